@@ -39,7 +39,9 @@ public class CurioBandageItem extends CurioItem {
                 if (offhand.getItem() instanceof DyeItem dyeItem) {
                     DyeColor dyeColor = dyeItem.getDyeColor();
 
-                    setColor(stack, dyeColor.getTextureDiffuseColor());
+                    // The dye colour comes as opaque ARGB; the stack keeps RGB, as the tooltip and
+                    // the renderer read it.
+                    setColor(stack, dyeColor.getTextureDiffuseColor() & 0xFFFFFF);
                     // One dye is used per dyeing, even if the color does not change.
                     offhand.shrink(1);
 

@@ -1,0 +1,50 @@
+package net.welratra.tacticalgear.client.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.PartDefinition;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Geometry is blank because the model art is missing: every part is an empty pivot with no
+ * cubes, so the model draws nothing until the real mesh is added in createBodyLayer.
+ */
+public class Modelarafatka_mask<T extends Entity> extends EntityModel<T> {
+    public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("caps_awim_tactical_gear_rework", "modelarafatka_mask"), "main");
+    public final ModelPart head_part;
+    public final ModelPart chest_part;
+
+    public Modelarafatka_mask(ModelPart root) {
+        this.head_part = root.getChild("head_part");
+        this.chest_part = root.getChild("chest_part");
+    }
+
+    public static LayerDefinition createBodyLayer() {
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.getRoot();
+
+        partdefinition.addOrReplaceChild("head_part", CubeListBuilder.create(), PartPose.offset(0.0F, 0.0F, 0.0F));
+        partdefinition.addOrReplaceChild("chest_part", CubeListBuilder.create(), PartPose.offset(0.0F, 0.0F, 0.0F));
+
+        return LayerDefinition.create(meshdefinition, 64, 64);
+    }
+
+    @Override
+    public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+    }
+
+    @Override
+    public void renderToBuffer(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, int color) {
+        head_part.render(poseStack, vertexConsumer, packedLight, packedOverlay, color);
+        chest_part.render(poseStack, vertexConsumer, packedLight, packedOverlay, color);
+    }
+}
