@@ -53,7 +53,7 @@ public final class Host {
     public final LocalPlayer clientPlayer;
     public final Minecraft minecraft;
     public final Connection connection;
-    private final PlayerRenderer playerRenderer = new PlayerRenderer();
+    public final PlayerRenderer playerRenderer = new PlayerRenderer();
     private final Map<BlockEntityType<?>, BlockEntityRenderer<?>> blockEntityRenderers;
 
     private Host() {
@@ -153,7 +153,11 @@ public final class Host {
     /** Draws the client's player; returns what was drawn, per render type. */
     public MultiBufferSource.BufferSource renderPlayer() {
         MultiBufferSource.BufferSource buffers = freshBuffers();
-        playerRenderer.render(clientPlayer, 0.0F, 1.0F, new PoseStack(), buffers, FULL_BRIGHT);
+        PoseStack poseStack = new PoseStack();
+        playerRenderer.render(clientPlayer, 0.0F, 1.0F, poseStack, buffers, FULL_BRIGHT);
+        if (!poseStack.clear()) {
+            throw new IllegalStateException("Pose stack not empty");
+        }
         return buffers;
     }
 
