@@ -23,11 +23,18 @@ import top.theillusivec4.curios.api.client.ICurioRenderer;
  * half mask model.
  */
 public class AtacsBalaclavaRenderer implements ICurioRenderer {
-    private static final ResourceLocation TEXTURE = ResourceLocation.fromNamespaceAndPath(
-            "caps_awim_tactical_gear_rework", "textures/entities/atacs_balaclava_texture.png");
     private final Modelhalf_mask<LivingEntity> model;
+    private final ResourceLocation texture;
 
     public AtacsBalaclavaRenderer() {
+        this(ResourceLocation.fromNamespaceAndPath("caps_awim_tactical_gear_rework", "textures/entities/atacs_balaclava_texture.png"));
+    }
+
+    /**
+     * The other balaclavas share the half mask model and differ only in texture.
+     */
+    protected AtacsBalaclavaRenderer(ResourceLocation texture) {
+        this.texture = texture;
         this.model = new Modelhalf_mask<>(Minecraft.getInstance().getEntityModels().bakeLayer(Modelhalf_mask.LAYER_LOCATION));
     }
 
@@ -55,7 +62,7 @@ public class AtacsBalaclavaRenderer implements ICurioRenderer {
             matrixStack.translate(0.0F, 0.00F, 0.0F);
             matrixStack.scale(0.95F, 0.95F, 0.95F);
             model.head_part.render(matrixStack, ItemRenderer.getArmorFoilBuffer(renderTypeBuffer,
-                    RenderType.armorCutoutNoCull(TEXTURE), stack.hasFoil()), light, OverlayTexture.NO_OVERLAY);
+                    RenderType.armorCutoutNoCull(texture), stack.hasFoil()), light, OverlayTexture.NO_OVERLAY);
             matrixStack.popPose();
         }
 

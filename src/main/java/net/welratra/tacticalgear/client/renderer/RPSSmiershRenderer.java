@@ -23,13 +23,20 @@ import top.theillusivec4.curios.api.client.ICurioRenderer;
  * Curios renderer that draws the whole chest rig model on the wearer's body.
  */
 public class RPSSmiershRenderer implements ICurioRenderer {
-    private static final ResourceLocation TEXTURE =
-            ResourceLocation.fromNamespaceAndPath("caps_awim_tactical_gear_rework", "textures/entities/rps_smiersh.png");
-
-    private final Modelrps_smersh<LivingEntity> model;
+    private final EntityModel<LivingEntity> model;
+    private final ResourceLocation texture;
 
     public RPSSmiershRenderer() {
-        this.model = new Modelrps_smersh<>(Minecraft.getInstance().getEntityModels().bakeLayer(Modelrps_smersh.LAYER_LOCATION));
+        this(new Modelrps_smersh<>(Minecraft.getInstance().getEntityModels().bakeLayer(Modelrps_smersh.LAYER_LOCATION)),
+                ResourceLocation.fromNamespaceAndPath("caps_awim_tactical_gear_rework", "textures/entities/rps_smiersh.png"));
+    }
+
+    /**
+     * The other chest rigs are drawn the same way, each with its own model and texture.
+     */
+    protected RPSSmiershRenderer(EntityModel<LivingEntity> model, ResourceLocation texture) {
+        this.model = model;
+        this.texture = texture;
     }
 
     @Override
@@ -62,7 +69,7 @@ public class RPSSmiershRenderer implements ICurioRenderer {
 
             VertexConsumer vertexConsumer = ItemRenderer.getArmorFoilBuffer(
                     renderTypeBuffer,
-                    RenderType.armorCutoutNoCull(TEXTURE),
+                    RenderType.armorCutoutNoCull(texture),
                     stack.hasFoil()
             );
             // 0xFFFFFFFF is opaque white in ARGB, so the texture is drawn untinted.

@@ -23,13 +23,20 @@ import top.theillusivec4.curios.api.client.ICurioRenderer;
  * Curios renderer that draws the tactical glasses on the wearer's head.
  */
 public class TacticalglassesRenderer implements ICurioRenderer {
-    private static final ResourceLocation TEXTURE =
-            ResourceLocation.fromNamespaceAndPath("caps_awim_tactical_gear_rework", "textures/entities/tactical_glasses.png");
-
-    private final Modelochkitypqone<LivingEntity> model;
+    private final EntityModel<LivingEntity> model;
+    private final ResourceLocation texture;
 
     public TacticalglassesRenderer() {
-        this.model = new Modelochkitypqone<>(Minecraft.getInstance().getEntityModels().bakeLayer(Modelochkitypqone.LAYER_LOCATION));
+        this(new Modelochkitypqone<>(Minecraft.getInstance().getEntityModels().bakeLayer(Modelochkitypqone.LAYER_LOCATION)),
+                ResourceLocation.fromNamespaceAndPath("caps_awim_tactical_gear_rework", "textures/entities/tactical_glasses.png"));
+    }
+
+    /**
+     * The other tactical glasses are drawn the same way, each with its own model and texture.
+     */
+    protected TacticalglassesRenderer(EntityModel<LivingEntity> model, ResourceLocation texture) {
+        this.model = model;
+        this.texture = texture;
     }
 
     @Override
@@ -60,7 +67,7 @@ public class TacticalglassesRenderer implements ICurioRenderer {
 
             VertexConsumer vertexConsumer = ItemRenderer.getArmorFoilBuffer(
                     renderTypeBuffer,
-                    RenderType.armorCutoutNoCull(TEXTURE),
+                    RenderType.armorCutoutNoCull(texture),
                     stack.hasFoil()
             );
             // 0xFFFFFFFF is opaque white in ARGB, so the texture is drawn untinted.

@@ -1,76 +1,15 @@
 package net.welratra.tacticalgear.client.renderer;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
 import net.welratra.tacticalgear.client.model.Modeltarkovsix;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.model.EntityModel;
-import net.minecraft.client.model.HumanoidModel;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.client.renderer.entity.ItemRenderer;
-import net.minecraft.client.renderer.entity.RenderLayerParent;
-import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
-
-import top.theillusivec4.curios.api.SlotContext;
-import top.theillusivec4.curios.api.client.ICurioRenderer;
 
 /**
- * Curios renderer that draws the whole chest rig model on the wearer's body.
+ * Draws chest rig six on the wearer's body, placed like the Smiersh rig.
  */
-public class TarkovsixRenderer implements ICurioRenderer {
-    private static final ResourceLocation TEXTURE =
-            ResourceLocation.fromNamespaceAndPath("caps_awim_tactical_gear_rework", "textures/entities/chest_rig_six.png");
-
-    private final Modeltarkovsix<LivingEntity> model;
-
+public class TarkovsixRenderer extends RPSSmiershRenderer {
     public TarkovsixRenderer() {
-        this.model = new Modeltarkovsix<>(Minecraft.getInstance().getEntityModels().bakeLayer(Modeltarkovsix.LAYER_LOCATION));
-    }
-
-    @Override
-    public <T extends LivingEntity, M extends EntityModel<T>> void render(
-            ItemStack stack,
-            SlotContext slotContext,
-            PoseStack matrixStack,
-            RenderLayerParent<T, M> renderLayerParent,
-            MultiBufferSource renderTypeBuffer,
-            int light,
-            float limbSwing,
-            float limbSwingAmount,
-            float partialTicks,
-            float ageInTicks,
-            float netHeadYaw,
-            float headPitch
-    ) {
-        LivingEntity entity = slotContext.entity();
-        // Nothing has been pushed yet, so returning here leaves the pose stack balanced.
-        if (entity == null || renderLayerParent == null) return;
-
-        matrixStack.pushPose();
-        if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
-            matrixStack.pushPose();
-            // Anchors the rig to the body pivot, so it leans and turns with the torso.
-            humanoidModel.body.translateAndRotate(matrixStack);
-
-            // Limb swing and swing amount are passed as zero, so walking does not animate the rig.
-            this.model.setupAnim(entity, 0.0f, 0.0f, ageInTicks, netHeadYaw, headPitch);
-
-            VertexConsumer vertexConsumer = ItemRenderer.getArmorFoilBuffer(
-                    renderTypeBuffer,
-                    RenderType.armorCutoutNoCull(TEXTURE),
-                    stack.hasFoil()
-            );
-            // 0xFFFFFFFF is opaque white in ARGB, so the texture is drawn untinted.
-            this.model.renderToBuffer(matrixStack, vertexConsumer, light,
-                    OverlayTexture.NO_OVERLAY, 0xFFFFFFFF);
-
-            matrixStack.popPose();
-        }
-        matrixStack.popPose();
+        super(new Modeltarkovsix<>(Minecraft.getInstance().getEntityModels().bakeLayer(Modeltarkovsix.LAYER_LOCATION)),
+                ResourceLocation.fromNamespaceAndPath("caps_awim_tactical_gear_rework", "textures/entities/chest_rig_six.png"));
     }
 }
