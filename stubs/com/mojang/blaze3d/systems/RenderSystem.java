@@ -1,22 +1,14 @@
 package com.mojang.blaze3d.systems;
 
-/** Stand-in for Minecraft's RenderSystem (host API): only the blend switch, kept as state. */
+/** Stand-in for Minecraft's RenderSystem (host API): the stand-in draws nothing, so blending needs no state. */
 public final class RenderSystem {
-    private static boolean blend;
-
     public static void enableBlend() {
-        blend = true;
     }
 
     public static void disableBlend() {
-        blend = false;
     }
 
     public static void defaultBlendFunc() {
-    }
-
-    public static boolean isBlendEnabled() {
-        return blend;
     }
 
     private RenderSystem() {

@@ -19,7 +19,7 @@ public final class Items {
     public static final Item GLASS_PANE = plain("glass_pane");
     public static final Item SPONGE = plain("sponge");
     public static final Item ENDER_EYE = plain("ender_eye");
-    public static final Item SKELETON_SKULL = register("skeleton_skull", new Item(new Item.Properties().rarity(Rarity.UNCOMMON)));
+    public static final Item SKELETON_SKULL = plain("skeleton_skull");
     public static final Item WHITE_DYE = dye(DyeColor.WHITE);
     public static final Item ORANGE_DYE = dye(DyeColor.ORANGE);
     public static final Item YELLOW_DYE = dye(DyeColor.YELLOW);

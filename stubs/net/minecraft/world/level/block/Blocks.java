@@ -5,10 +5,9 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
-/** Stand-in for Minecraft's Blocks (host API): air and a plain block to stand things on. */
+/** Stand-in for Minecraft's Blocks (host API): air. */
 public final class Blocks {
     public static final Block AIR = register("air");
-    public static final Block STONE = register("stone");
 
     private static Block register(String id) {
         return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(id), new Block(BlockBehaviour.Properties.of()));

@@ -9,10 +9,7 @@ import net.minecraft.world.phys.BlockHitResult;
 
 /** Stand-in for Minecraft's BlockBehaviour (host API): the overridable behaviour of a block. */
 public abstract class BlockBehaviour {
-    protected final Properties properties;
-
     protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
     }
 
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
@@ -23,37 +20,18 @@ public abstract class BlockBehaviour {
         return RenderShape.MODEL;
     }
 
-    /** Stand-in for BlockBehaviour.Properties: hardness, resistance and whether the block hides its neighbours' faces. */
+    /** Stand-in for BlockBehaviour.Properties: the stand-in neither breaks blocks nor culls faces, so it keeps none. */
     public static class Properties {
-        private float destroyTime;
-        private float explosionResistance;
-        private boolean canOcclude = true;
-
         public static Properties of() {
             return new Properties();
         }
 
         public Properties strength(float strength) {
-            this.destroyTime = strength;
-            this.explosionResistance = strength;
             return this;
         }
 
         public Properties noOcclusion() {
-            this.canOcclude = false;
             return this;
-        }
-
-        public float destroyTime() {
-            return destroyTime;
-        }
-
-        public float explosionResistance() {
-            return explosionResistance;
-        }
-
-        public boolean canOcclude() {
-            return canOcclude;
         }
     }
 }
