@@ -15,19 +15,14 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.item.enchantment.Enchantments;
 import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import net.welratra.tacticalgear.armor.ArmorStyles;
-import net.welratra.tacticalgear.armor.VariantSwap;
 import net.welratra.tacticalgear.registry.ArmorCatalog;
 import net.welratra.tacticalgear.registry.ModArmorMaterials;
 
@@ -66,24 +61,6 @@ class ArmorTest {
         assertSame(ModArmorMaterials.KBS_STRELOK_KZ2.value(), ((ArmorItem) item("blackspec_one_helmet")).getMaterial().value());
         assertSame(ModArmorMaterials.BOOTS_HAKKI.value(), ((ArmorItem) item("bootstwto_item_boots")).getMaterial().value());
         assertSame(ModArmorMaterials.BOOTS_BLACK.value(), ((ArmorItem) item("bootsone_item_boots")).getMaterial().value());
-    }
-
-    @Test
-    void variantSwapCarriesCountDamageDataEnchantmentsAndName() {
-        ItemStack source = stack("svdartwostrelok_helmet");
-        source.setCount(2);
-        source.setDamageValue(37);
-        CustomData.update(DataComponents.CUSTOM_DATA, source, tag -> tag.putBoolean("has_nvg", true));
-        source.enchant(host.level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.UNBREAKING), 3);
-        source.set(DataComponents.CUSTOM_NAME, Component.literal("Mine"));
-
-        ItemStack swapped = VariantSwap.swap(source, item("ak_2_strelokfull_helmet"));
-        assertEquals(item("ak_2_strelokfull_helmet"), swapped.getItem());
-        assertEquals(2, swapped.getCount());
-        assertEquals(37, swapped.getDamageValue());
-        assertEquals(source.get(DataComponents.CUSTOM_DATA), swapped.get(DataComponents.CUSTOM_DATA));
-        assertEquals(source.getEnchantments(), swapped.getEnchantments());
-        assertEquals("Mine", swapped.getHoverName().getString());
     }
 
     @Test

@@ -79,6 +79,7 @@ class WorkbenchTest {
         host.sync();
         openTable();
         assertInstanceOf(GearWorkbenchScreen.class, host.minecraft.screen);
+        assertEquals(List.of("⚒"), labels());
         assertInstanceOf(GearWorkbenchMenu.class, host.player.containerMenu);
 
         clickSlot(host, 28 + 3);
@@ -106,7 +107,9 @@ class WorkbenchTest {
         press(host, "▼");
         press(host, "▼");
         press(host, "▼");
-        assertEquals(List.of("M-2", "SVD-AR-1", "SVD-AR-2"), labels().subList(3, 6));
+        assertEquals(List.of("▲", "Apply", "⚒", "M-2", "SVD-AR-1", "SVD-AR-2"), labels());
+        host.minecraft.screen.init(host.minecraft, 640, 360);
+        assertEquals(List.of("▲", "Apply", "⚒", "M-2", "SVD-AR-1", "SVD-AR-2"), labels());
 
         press(host, "SVD-AR-2");
         press(host, "Apply");
@@ -260,6 +263,9 @@ class WorkbenchTest {
         assertEquals(item("nvgmodule"), ArmorRecipes.findRecipeByResult("nvgmodule").getResult().getItem());
         assertEquals(item("nvgmodule"), ArmorRecipes.findRecipeByResult(TacticalGear.MOD_ID + ":nvgmodule").getResult().getItem());
         assertNull(ArmorRecipes.findRecipeByResult("no_such_item"));
+        assertEquals(12, ArmorRecipes.findRecipeByResult("krechetset_helmet").getIngredients().get(2).getCount());
+        assertEquals(24, ArmorRecipes.findRecipeByResult("krechetset_chestplate").getIngredients().get(2).getCount());
+        assertEquals(118, ArmorRecipes.getAllRecipes().size());
     }
 
     @Test

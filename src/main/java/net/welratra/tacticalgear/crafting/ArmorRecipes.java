@@ -803,7 +803,7 @@ public final class ArmorRecipes {
             new ItemStack(Items.BLACK_DYE), 1
         ));
         
-        addRecipe("tarkov", CraftingRecipe.createRecipe("krechetset_chestplate",
+        addRecipe("tarkov", CraftingRecipe.createRecipe("krechetset_helmet",
             new ItemStack(Items.STRING), 8,
             new ItemStack(Items.WHITE_WOOL), 1,
             new ItemStack(Items.IRON_INGOT), 12,

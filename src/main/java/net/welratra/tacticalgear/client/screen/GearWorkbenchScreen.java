@@ -95,6 +95,9 @@ public class GearWorkbenchScreen extends AbstractContainerScreen<GearWorkbenchMe
         this.addRenderableWidget(switchToCraftingButton);
 
         this.syncWithSlot();
+        // The widgets are new on every init (a resize too), so the style panel is laid out again even
+        // when the slot has not changed.
+        this.updateStyleButtons();
     }
 
     @Override
