@@ -124,7 +124,7 @@ public class ArmorCraftingMenu extends AbstractContainerMenu {
         }
     }
 
-    private static Container containerAt(Player player, BlockPos pos) {
+    static Container containerAt(Player player, BlockPos pos) {
         // With no workbench at pos, the menu falls back to a private one-slot container. removed()
         // hands its item back to the player.
         return player.level().getBlockEntity(pos) instanceof GearWorkbenchBlockEntity workbench ? workbench : new SimpleContainer(1);

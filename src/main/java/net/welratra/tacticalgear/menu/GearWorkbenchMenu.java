@@ -5,7 +5,6 @@ import net.welratra.tacticalgear.registry.ModMenus;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.world.Container;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -38,7 +37,9 @@ public class GearWorkbenchMenu extends AbstractContainerMenu {
     }
 
     private GearWorkbenchMenu(int id, Inventory inventory, BlockPos pos) {
-        this(id, inventory, containerAt(inventory.player, pos), pos);
+        // With no workbench at pos, both workbench menus fall back to a private one-slot container;
+        // removed() hands its item back to the player.
+        this(id, inventory, ArmorCraftingMenu.containerAt(inventory.player, pos), pos);
     }
 
     public GearWorkbenchMenu(int id, Inventory inventory, GearWorkbenchBlockEntity workbench) {
@@ -71,12 +72,6 @@ public class GearWorkbenchMenu extends AbstractContainerMenu {
         for (int column = 0; column < 9; column++) {
             addSlot(new Slot(inventory, column, 8 + column * 18, 142));
         }
-    }
-
-    private static Container containerAt(Player player, BlockPos pos) {
-        // With no workbench at pos, the menu falls back to a private one-slot container. removed()
-        // hands its item back to the player.
-        return player.level().getBlockEntity(pos) instanceof GearWorkbenchBlockEntity workbench ? workbench : new SimpleContainer(1);
     }
 
     public BlockPos pos() {
