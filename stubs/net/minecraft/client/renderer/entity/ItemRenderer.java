@@ -8,6 +8,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nullable;
 
@@ -29,6 +31,9 @@ import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
  * models draw nothing here.
  */
 public class ItemRenderer {
+    /** Whether each item's model has the parent builtin/entity, read once per item as the game does. */
+    private static final Map<ResourceLocation, Boolean> BUILT_IN_ENTITY = new ConcurrentHashMap<>();
+
     /** The armour buffer; with foil, every vertex also goes to the glint buffer. */
     public static VertexConsumer getArmorFoilBuffer(MultiBufferSource bufferSource, RenderType renderType, boolean hasFoil) {
         VertexConsumer base = bufferSource.getBuffer(renderType);
@@ -44,7 +49,8 @@ public class ItemRenderer {
 
     public void renderStatic(ItemStack stack, ItemDisplayContext displayContext, int packedLight, int packedOverlay,
                              PoseStack poseStack, MultiBufferSource bufferSource, @Nullable Level level, int seed) {
-        if (!isBuiltInEntityModel(BuiltInRegistries.ITEM.getKey(stack.getItem()))) {
+        ResourceLocation id = BuiltInRegistries.ITEM.getKey(stack.getItem());
+        if (!BUILT_IN_ENTITY.computeIfAbsent(id, ItemRenderer::isBuiltInEntityModel)) {
             return;
         }
         IClientItemExtensions.of(stack).getCustomRenderer()
