@@ -29,6 +29,7 @@ import net.minecraft.util.FastColor;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.monster.EnderMan;
+import net.minecraft.world.entity.player.PlayerModelPart;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -169,6 +170,11 @@ class CuriosTest {
     void skinLayersHideUnderTheModsGear() {
         PlayerModel<?> model = drawnModel();
         assertTrue(model.hat.visible && model.jacket.visible && model.leftPants.visible);
+        host.clientPlayer.setModelPartShown(PlayerModelPart.JACKET, false);
+        model = drawnModel();
+        assertFalse(model.jacket.visible);
+        assertTrue(model.leftSleeve.visible);
+        host.clientPlayer.setModelPartShown(PlayerModelPart.JACKET, true);
 
         host.player.setItemSlot(EquipmentSlot.HEAD, stack("ak_1strelokfull_helmet"));
         host.player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(Items.DIAMOND));

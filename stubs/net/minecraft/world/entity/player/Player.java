@@ -1,6 +1,7 @@
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.OptionalInt;
 import java.util.function.Consumer;
@@ -22,6 +23,7 @@ public abstract class Player extends LivingEntity {
     public final InventoryMenu inventoryMenu;
     public AbstractContainerMenu containerMenu;
     private final List<Message> messages = new ArrayList<>();
+    private final EnumSet<PlayerModelPart> shownModelParts = EnumSet.allOf(PlayerModelPart.class);
 
     protected Player(Level level) {
         super(level);
@@ -48,6 +50,19 @@ public abstract class Player extends LivingEntity {
             case MAINHAND -> inventory.items.set(inventory.selected, stack);
             case OFFHAND -> inventory.offhand.set(0, stack);
             default -> inventory.armor.set(slot.getIndex(), stack);
+        }
+    }
+
+    public boolean isModelPartShown(PlayerModelPart part) {
+        return shownModelParts.contains(part);
+    }
+
+    /** Stand-in: the skin settings' switch for one outer layer. */
+    public void setModelPartShown(PlayerModelPart part, boolean shown) {
+        if (shown) {
+            shownModelParts.add(part);
+        } else {
+            shownModelParts.remove(part);
         }
     }
 

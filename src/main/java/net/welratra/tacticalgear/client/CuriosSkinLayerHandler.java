@@ -46,21 +46,20 @@ public final class CuriosSkinLayerHandler {
 		boolean legsCovered = isModItem(player.getItemBySlot(EquipmentSlot.LEGS));
 		boolean bodyCurioEquipped = hasModCurio(player, SLOT_BODY);
 
-		// The renderer reuses one model for every player it draws, so reset all parts first.
-		// Otherwise a layer hidden for one player stays hidden for the next.
-		humanoid.setAllVisible(true);
-		humanoid.hat.visible = !helmetCovered;
+		// The renderer sets every part from the player's skin settings (and spectator mode) before
+		// this event, for each player it draws, so a layer is only ever hidden here, never shown.
+		humanoid.hat.visible &= !helmetCovered;
 
 		if (model instanceof PlayerModel<?> playerModel) {
 			// A body curio hides both the torso and the leg layers.
 			boolean hideTorso = chestCovered || bodyCurioEquipped;
-			playerModel.jacket.visible = !hideTorso;
-			playerModel.leftSleeve.visible = !hideTorso;
-			playerModel.rightSleeve.visible = !hideTorso;
+			playerModel.jacket.visible &= !hideTorso;
+			playerModel.leftSleeve.visible &= !hideTorso;
+			playerModel.rightSleeve.visible &= !hideTorso;
 
 			boolean hideLegs = legsCovered || bodyCurioEquipped;
-			playerModel.leftPants.visible = !hideLegs;
-			playerModel.rightPants.visible = !hideLegs;
+			playerModel.leftPants.visible &= !hideLegs;
+			playerModel.rightPants.visible &= !hideLegs;
 		}
 	}
 

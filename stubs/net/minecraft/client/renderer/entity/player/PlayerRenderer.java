@@ -18,6 +18,7 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.PlayerModelPart;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.ItemStack;
@@ -28,7 +29,8 @@ import net.neoforged.neoforge.common.NeoForge;
 import top.theillusivec4.curios.client.render.CuriosLayer;
 
 /**
- * Stand-in for Minecraft's PlayerRenderer (host API). Drawing a player posts RenderLivingEvent.Pre,
+ * Stand-in for Minecraft's PlayerRenderer (host API). Drawing a player sets the model's parts from
+ * the player's skin settings, posts RenderLivingEvent.Pre,
  * draws the skin model, the worn armour through each item's client extensions (as the armour layer
  * does) and the worn curios (as the Curios layer does).
  */
@@ -52,6 +54,7 @@ public class PlayerRenderer extends LivingEntityRenderer<Player, PlayerModel<Pla
     }
 
     public void render(Player player, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+        setModelProperties(player);
         if (NeoForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(player, this, partialTick, poseStack, bufferSource, packedLight)).isCanceled()) {
             return;
         }
@@ -60,6 +63,16 @@ public class PlayerRenderer extends LivingEntityRenderer<Player, PlayerModel<Pla
             renderArmorPiece(player, slot, poseStack, bufferSource, packedLight);
         }
         curiosLayer.render(poseStack, bufferSource, packedLight, player, 0.0F, 0.0F, partialTick, player.tickCount, 0.0F, 0.0F);
+    }
+
+    private void setModelProperties(Player player) {
+        model.setAllVisible(true);
+        model.hat.visible = player.isModelPartShown(PlayerModelPart.HAT);
+        model.jacket.visible = player.isModelPartShown(PlayerModelPart.JACKET);
+        model.leftPants.visible = player.isModelPartShown(PlayerModelPart.LEFT_PANTS_LEG);
+        model.rightPants.visible = player.isModelPartShown(PlayerModelPart.RIGHT_PANTS_LEG);
+        model.leftSleeve.visible = player.isModelPartShown(PlayerModelPart.LEFT_SLEEVE);
+        model.rightSleeve.visible = player.isModelPartShown(PlayerModelPart.RIGHT_SLEEVE);
     }
 
     private void renderArmorPiece(Player player, EquipmentSlot slot, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
