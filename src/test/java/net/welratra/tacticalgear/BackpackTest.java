@@ -25,7 +25,7 @@ class BackpackTest {
     private final Host host = Host.start();
 
     private void open(InteractionHand hand) {
-        host.useItem(hand);
+        assertTrue(host.useItem(hand).consumesAction());
         host.tick();
     }
 

@@ -27,8 +27,8 @@ public class BackpackItem extends CurioItem {
         InteractionResultHolder<ItemStack> result = super.use(level, player, hand);
         ItemStack stack = result.getObject();
 
-        // The menu is opened on the server only. The client just returns the result from
-        // super.use.
+        // The menu is opened on the server only. Both sides report the use as done, so the client
+        // swings the hand and does not go on to use the other hand's item.
         if (player instanceof ServerPlayer serverPlayer) {
             Component title = stack.getHoverName();
 
@@ -41,6 +41,6 @@ public class BackpackItem extends CurioItem {
             );
         }
 
-        return result;
+        return InteractionResultHolder.sidedSuccess(stack, level.isClientSide());
     }
 }
