@@ -101,7 +101,7 @@ class HelmetModulesTest {
     }
 
     @Test
-    void modulesPlacedWhileTheHelmetIsTakenOffComeBack() {
+    void helmetTakenOffGivesBackOnlyTheModulesPlaced() {
         wear(stack("svdartwostrelok_helmet"));
         host.player.getInventory().setItem(9, stack("nvgmodule"));
         useMultitool();
@@ -110,6 +110,12 @@ class HelmetModulesTest {
         host.player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
         host.tick();
         assertNull(host.minecraft.screen);
+        assertEquals(1, host.player.getInventory().items.stream().filter(stack -> stack.is(item("nvgmodule"))).count());
+
+        wear(withNvg("svdartwostrelok_helmet"));
+        useMultitool();
+        host.player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
+        host.tick();
         assertEquals(1, host.player.getInventory().items.stream().filter(stack -> stack.is(item("nvgmodule"))).count());
     }
 

@@ -107,11 +107,15 @@ public class HelmetModulesMenu extends AbstractContainerMenu {
         ItemStack worn = player.getItemBySlot(EquipmentSlot.HEAD);
         ItemStack nvg = modules.getItem(NVG_SLOT);
         ItemStack gasMask = modules.getItem(GAS_MASK_SLOT);
-        // If the helmet was taken off or swapped, the modules go back to the player and no helmet
-        // is changed.
+        // If the helmet was taken off or swapped, no helmet is changed: it keeps its own modules, so
+        // only the modules the player placed go back to the player.
         if (worn.isEmpty() || !ItemStack.isSameItem(worn, helmet)) {
-            giveBack(player, nvg);
-            giveBack(player, gasMask);
+            if (!ItemStack.matches(nvg, initialNvg)) {
+                giveBack(player, nvg);
+            }
+            if (!ItemStack.matches(gasMask, initialGasMask)) {
+                giveBack(player, gasMask);
+            }
             modules.clearContent();
             return;
         }
