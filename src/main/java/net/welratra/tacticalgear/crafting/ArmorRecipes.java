@@ -136,6 +136,7 @@ public final class ArmorRecipes {
         ));
         
         addRecipe("morpeh", CraftingRecipe.createRecipe("morpehakone_leggings",
+            new ItemStack(Items.STRING), 24,
             new ItemStack(Items.WHITE_WOOL), 3,
             new ItemStack(Items.DIAMOND), 3,
             new ItemStack(Items.IRON_INGOT), 36,
