@@ -30,9 +30,9 @@ import top.theillusivec4.curios.client.render.CuriosLayer;
 
 /**
  * Stand-in for Minecraft's PlayerRenderer (host API). Drawing a player sets the model's parts from
- * the player's skin settings, posts RenderLivingEvent.Pre,
- * draws the skin model, the worn armour through each item's client extensions (as the armour layer
- * does) and the worn curios (as the Curios layer does).
+ * the player's skin settings, posts RenderLivingEvent.Pre, draws the skin model, the worn armour
+ * through each item's client extensions (as the armour layer does) and the worn curios (as the
+ * Curios layer does).
  */
 public class PlayerRenderer extends LivingEntityRenderer<Player, PlayerModel<Player>> {
     private static final ResourceLocation SKIN = ResourceLocation.withDefaultNamespace("textures/entity/player/wide/steve.png");
