@@ -53,9 +53,7 @@ public class AtacsBalaclavaRenderer implements ICurioRenderer {
         model.prepareMobModel(livingEntity, limbSwing, limbSwingAmount, partialTicks);
 
         // Only a humanoid parent has a head part to attach the piece to.
-        if (renderLayerParent.getModel() instanceof HumanoidModel) {
-            HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
-
+        if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
             // Head
             matrixStack.pushPose();
             humanoidModel.head.translateAndRotate(matrixStack);

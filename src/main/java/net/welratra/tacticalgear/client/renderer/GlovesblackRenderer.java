@@ -54,8 +54,7 @@ public class GlovesblackRenderer implements ICurioRenderer {
 
         // Only humanoid parents expose arm parts to attach to. Any other parent model gets no
         // gloves.
-        if (renderLayerParent.getModel() instanceof HumanoidModel) {
-            HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
+        if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
             // One buffer serves both arms. The foil flag adds the enchantment glint when the stack
             // has it.
             VertexConsumer vertexconsumer = ItemRenderer.getArmorFoilBuffer(renderTypeBuffer, RenderType.armorCutoutNoCull(TEXTURE), stack.hasFoil());

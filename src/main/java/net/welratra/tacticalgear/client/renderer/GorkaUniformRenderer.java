@@ -51,8 +51,7 @@ public class GorkaUniformRenderer implements ICurioRenderer {
         model.prepareMobModel(livingEntity, limbSwing, limbSwingAmount, partialTicks);
 
         // Non-humanoid parents have no body or limb parts to follow, so they draw nothing.
-        if (renderLayerParent.getModel() instanceof HumanoidModel) {
-            HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
+        if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
             // All five pieces share this one buffer and render type.
             VertexConsumer vertexconsumer = ItemRenderer.getArmorFoilBuffer(renderTypeBuffer, RenderType.armorCutoutNoCull(TEXTURE), stack.hasFoil());
 

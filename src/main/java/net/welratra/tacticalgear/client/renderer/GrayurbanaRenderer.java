@@ -51,8 +51,7 @@ public class GrayurbanaRenderer implements ICurioRenderer {
         model.prepareMobModel(livingEntity, limbSwing, limbSwingAmount, partialTicks);
 
         // Only humanoid parents provide the body, arm and leg parts used below.
-        if (renderLayerParent.getModel() instanceof HumanoidModel) {
-            HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
+        if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
             // A single foil-aware buffer for all pieces. The glint appears when the stack has
             // foil.
             VertexConsumer vertexconsumer = ItemRenderer.getArmorFoilBuffer(renderTypeBuffer, RenderType.armorCutoutNoCull(TEXTURE), stack.hasFoil());

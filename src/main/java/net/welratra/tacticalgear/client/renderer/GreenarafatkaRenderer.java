@@ -46,9 +46,7 @@ public class GreenarafatkaRenderer implements ICurioRenderer {
         model.prepareMobModel(livingEntity, limbSwing, limbSwingAmount, partialTicks);
 
         // Only humanoid parents expose the head and body parts followed here.
-        if (renderLayerParent.getModel() instanceof HumanoidModel) {
-            HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
-
+        if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
             // Head
             matrixStack.pushPose();
             humanoidModel.head.translateAndRotate(matrixStack);

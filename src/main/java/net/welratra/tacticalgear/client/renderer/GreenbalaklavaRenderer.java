@@ -46,9 +46,7 @@ public class GreenbalaklavaRenderer implements ICurioRenderer {
         model.prepareMobModel(livingEntity, limbSwing, limbSwingAmount, partialTicks);
 
         // Only a humanoid parent has a head part to attach the piece to.
-        if (renderLayerParent.getModel() instanceof HumanoidModel) {
-            HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
-
+        if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
             // Head
             matrixStack.pushPose();
             // The piece copies the head's position and rotation, so it turns with the wearer's

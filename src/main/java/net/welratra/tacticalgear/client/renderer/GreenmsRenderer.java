@@ -60,9 +60,7 @@ public class GreenmsRenderer implements ICurioRenderer {
 
         // Only humanoid parent models expose a head to anchor to. For any other parent model
         // nothing is drawn.
-        if (renderLayerParent.getModel() instanceof HumanoidModel<?>) {
-            HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
-
+        if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
             // Рендеримо частину маски на голові
             matrixStack.pushPose();
             // Moves the pose to the wearer's head pivot with its yaw and pitch, so the mask turns

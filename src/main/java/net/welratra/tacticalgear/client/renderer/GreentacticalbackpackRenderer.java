@@ -56,9 +56,7 @@ public class GreentacticalbackpackRenderer implements ICurioRenderer {
         matrixStack.pushPose();
         // The finally block pops the outer pose even when rendering throws.
         try {
-            if (renderLayerParent.getModel() instanceof HumanoidModel) {
-                HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
-
+            if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
                 matrixStack.pushPose();
                 // Anchors the backpack to the body pivot, so it leans and turns with the torso.
                 humanoidModel.body.translateAndRotate(matrixStack);

@@ -56,8 +56,7 @@ public class GreenuniformRenderer implements ICurioRenderer {
         matrixStack.pushPose();
         model.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTicks);
 
-        if (renderLayerParent.getModel() instanceof HumanoidModel) {
-            HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
+        if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
             // One glint-aware buffer is shared by all five parts, because they use the same
             // texture and render type.
             VertexConsumer vertexConsumer = ItemRenderer.getArmorFoilBuffer(

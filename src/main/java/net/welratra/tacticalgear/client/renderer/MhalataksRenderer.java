@@ -56,8 +56,7 @@ public class MhalataksRenderer implements ICurioRenderer {
         matrixStack.pushPose();
         model.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTicks);
 
-        if (renderLayerParent.getModel() instanceof HumanoidModel) {
-            HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
+        if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
             // A single glint-aware buffer serves all three parts, since they share one texture and
             // render type.
             VertexConsumer vertexConsumer = ItemRenderer.getArmorFoilBuffer(

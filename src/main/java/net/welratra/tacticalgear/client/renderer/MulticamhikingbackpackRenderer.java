@@ -55,9 +55,7 @@ public class MulticamhikingbackpackRenderer implements ICurioRenderer {
         matrixStack.pushPose();
         // The finally block guarantees the outer pop runs even if an exception is thrown.
         try {
-            if (renderLayerParent.getModel() instanceof HumanoidModel) {
-                HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
-
+            if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
                 matrixStack.pushPose();
                 // Follows the body pivot, so the backpack rotates and leans with the torso.
                 humanoidModel.body.translateAndRotate(matrixStack);

@@ -56,8 +56,7 @@ public class MulticamuniformRenderer implements ICurioRenderer {
         matrixStack.pushPose();
         model.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTicks);
 
-        if (renderLayerParent.getModel() instanceof HumanoidModel) {
-            HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
+        if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
             // All five parts share this one buffer because they use the same texture and render
             // type. The glint is added when the stack has foil.
             VertexConsumer vertexConsumer = ItemRenderer.getArmorFoilBuffer(

@@ -54,10 +54,7 @@ public class UniformblackcamouflageRenderer implements ICurioRenderer {
 
         // Non-humanoid wearer models have no body or limb parts to follow, so the uniform is not
         // drawn for them.
-        if (renderLayerParent.getModel() instanceof HumanoidModel) {
-            // Get the model parts from the wearer's model
-            HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
-
+        if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
             // One buffer serves all five pieces. Cutout with no culling keeps inner faces visible,
             // and a foiled stack adds the enchantment glint.
             VertexConsumer vertexConsumer = ItemRenderer.getArmorFoilBuffer(

@@ -49,8 +49,7 @@ public class UniformforesterRenderer implements ICurioRenderer {
 
             // Only a humanoid parent exposes the body, arm and leg parts used below. Otherwise
             // prepareMobModel has run but nothing draws.
-            if (renderLayerParent.getModel() instanceof HumanoidModel<?>) {
-                HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
+            if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
                 float scaleXY = 1.0f;
                 // A Z scale of 0.9 cuts depth by 10%, so 4 units deep becomes 3.6. X and Y stay at
                 // full size.

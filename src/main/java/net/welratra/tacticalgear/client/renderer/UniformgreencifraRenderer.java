@@ -55,11 +55,10 @@ public class UniformgreencifraRenderer implements ICurioRenderer {
             this.model.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTicks);
 
             // Check if parent model is humanoid-based for part-specific rendering
-            if (renderLayerParent.getModel() instanceof HumanoidModel) {
+            if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
                 // Only humanoid parents reach this point, and others leave just the outer push and
                 // pop. All five parts share one buffer, which carries the glint only for foiled
                 // stacks.
-                HumanoidModel<?> humanoidModel = (HumanoidModel<?>)renderLayerParent.getModel();
                 // Scaling: 1.0 for XY, 0.9 for Z
                 float scaleXY = 1.0F;
                 // Depth shrinks by a tenth here, so a part 4 units deep renders 3.6 deep.

@@ -46,8 +46,7 @@ public class UniformgreenmulticamRenderer implements ICurioRenderer {
             this.model.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTicks);
             // Only a humanoid parent supplies the body and limbs to follow. Other parents draw
             // nothing.
-            if (renderLayerParent.getModel() instanceof HumanoidModel) {
-                HumanoidModel<?> humanoidModel = (HumanoidModel<?>)renderLayerParent.getModel();
+            if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
                 float scaleXY = 1.0F;
                 // A Z scale of 0.9 flattens depth by 10%, so 4 units deep becomes 3.6.
                 float scaleZ = 0.9F;

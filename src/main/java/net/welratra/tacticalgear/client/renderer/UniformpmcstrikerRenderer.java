@@ -48,15 +48,12 @@ public class UniformpmcstrikerRenderer implements ICurioRenderer {
         // Подготовка анимации модели
         model.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTicks);
         // Проверяем, что модель поддерживает кости (например, HumanoidModel)
-        if (!(renderLayerParent.getModel() instanceof HumanoidModel)) {
+        if (!(renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel)) {
             // Pops the outer push before leaving early. Any other early return added after that
             // push must also pop, or the pose stack is left unbalanced.
             matrixStack.popPose();
             return;
         }
-
-        // The instanceof check above guarantees this cast succeeds.
-        HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
 
         // All five pieces share one buffer. The glint variant is used only when the stack has
         // foil.

@@ -48,15 +48,12 @@ public class UniformtigrRenderer implements ICurioRenderer {
         // Подготовка анимации модели
         model.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTicks);
         // Проверяем, что модель поддерживает кости (например, HumanoidModel)
-        if (!(renderLayerParent.getModel() instanceof HumanoidModel)) {
+        if (!(renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel)) {
             // Pops the outer push before the early return. Any new exit after that push must pop
             // as well, or the stack stays one level deep.
             matrixStack.popPose();
             return;
         }
-
-        // The instanceof check above guarantees this cast succeeds.
-        HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
 
         // One buffer serves all five pieces. The glint variant applies only to foiled stacks.
         VertexConsumer vertexconsumer = ItemRenderer.getArmorFoilBuffer(

@@ -43,9 +43,7 @@ public class WhitearafatkaRenderer implements ICurioRenderer {
 
         model.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTicks);
         // For a non-humanoid parent nothing is drawn. The outer push is still popped below.
-        if (renderLayerParent.getModel() instanceof HumanoidModel) {
-            HumanoidModel<?> humanoidModel = (HumanoidModel<?>) renderLayerParent.getModel();
-
+        if (renderLayerParent.getModel() instanceof HumanoidModel<?> humanoidModel) {
             matrixStack.pushPose();
             humanoidModel.head.translateAndRotate(matrixStack);
             matrixStack.translate(0.0f, 0.0f, 0.0f);
