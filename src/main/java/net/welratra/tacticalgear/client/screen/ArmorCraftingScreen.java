@@ -27,6 +27,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.network.PacketDistributor;
 
+import org.lwjgl.glfw.GLFW;
+
 public class ArmorCraftingScreen extends AbstractContainerScreen<ArmorCraftingMenu> {
     private static final ResourceLocation GUI_TEXTURE = TacticalGear.id("textures/screens/armor_crafting.png");
 
@@ -77,8 +79,7 @@ public class ArmorCraftingScreen extends AbstractContainerScreen<ArmorCraftingMe
 
         // The saved offset is only floored here; its upper bound is applied in
         // updateRecipeButtons, once the recipe count is checked against RECIPES_PER_ROW.
-        int savedPos = SCROLL_POSITIONS.getOrDefault(menu.pos(), 0);
-        this.scrollOffset = Math.max(0, savedPos);
+        this.scrollOffset = Math.max(0, SCROLL_POSITIONS.getOrDefault(menu.pos(), 0));
     }
 
     @Override
@@ -161,10 +162,10 @@ public class ArmorCraftingScreen extends AbstractContainerScreen<ArmorCraftingMe
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         // Arrow keys are always consumed here and never reach the parent handler.
-        if (keyCode == 263) { // GLFW_KEY_LEFT
+        if (keyCode == GLFW.GLFW_KEY_LEFT) {
             this.scrollLeft();
             return true;
-        } else if (keyCode == 262) { // GLFW_KEY_RIGHT
+        } else if (keyCode == GLFW.GLFW_KEY_RIGHT) {
             this.scrollRight();
             return true;
         }
@@ -278,8 +279,7 @@ public class ArmorCraftingScreen extends AbstractContainerScreen<ArmorCraftingMe
         for (int i = 0; i < ingredients.size(); i++) {
             CraftingRecipe.IngredientEntry ingredient = ingredients.get(i);
 
-            boolean hasEnough = ingredient.hasEnough(inventory);
-            int textColor = hasEnough ? 0xFFFFFF : 0xFF5555;
+            int textColor = ingredient.hasEnough(inventory) ? 0xFFFFFF : 0xFF5555;
 
             int x = (i < halfSize) ? (this.leftPos + RESOURCES_LEFT_X) : (this.leftPos + RESOURCES_RIGHT_X);
             int y = this.topPos + RESOURCES_Y + (i % halfSize) * 16;
@@ -287,8 +287,7 @@ public class ArmorCraftingScreen extends AbstractContainerScreen<ArmorCraftingMe
             // Item icons are drawn 3 px above the text baseline so they line up with the count.
             graphics.renderItem(ingredient.getItem(), x, y - 3);
 
-            String countText = "x" + ingredient.getCount();
-            graphics.drawString(this.font, countText, x + 18, y, textColor, false);
+            graphics.drawString(this.font, "x" + ingredient.getCount(), x + 18, y, textColor, false);
         }
     }
 
@@ -307,8 +306,7 @@ public class ArmorCraftingScreen extends AbstractContainerScreen<ArmorCraftingMe
 
         graphics.renderItem(new ItemStack(Items.IRON_INGOT), costX, costY - 3);
 
-        boolean hasIron = this.menu.hasIronInInventory();
-        int color = hasIron ? 0xFFFFFF : 0xFF5555;
+        int color = this.menu.hasIronInInventory() ? 0xFFFFFF : 0xFF5555;
         graphics.drawString(this.font, "x" + this.menu.getRepairCost(), costX + 18, costY, color, false);
     }
 
@@ -329,7 +327,7 @@ public class ArmorCraftingScreen extends AbstractContainerScreen<ArmorCraftingMe
             this.recipe = recipe;
             // Highlight is restored by comparing against the menu's selected recipe, so it
             // survives the rebuild done on every scroll.
-            this.selected = ((ArmorCraftingMenu) ArmorCraftingScreen.this.menu).getSelectedRecipe() == recipe;
+            this.selected = ArmorCraftingScreen.this.menu.getSelectedRecipe() == recipe;
         }
 
         @Override
@@ -374,7 +372,7 @@ public class ArmorCraftingScreen extends AbstractContainerScreen<ArmorCraftingMe
             PacketDistributor.sendToServer(
                     new SelectRecipePayload(ArmorCraftingScreen.this.menu.pos(), recipe.getResult().getItem().toString())
             );
-            ((ArmorCraftingMenu) ArmorCraftingScreen.this.menu).selectRecipe(this.recipe);
+            ArmorCraftingScreen.this.menu.selectRecipe(this.recipe);
         }
 
         @Override
