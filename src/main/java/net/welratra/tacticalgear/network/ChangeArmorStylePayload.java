@@ -64,7 +64,7 @@ public record ChangeArmorStylePayload(BlockPos pos, int styleIndex) implements C
             player.displayClientMessage(Component.translatable(messageKey("style_failed")), true); // the re-skin must keep the same part
             return;
         }
-        menu.getSlot(0).set(restyled);
+        menu.getSlot(GearWorkbenchMenu.ARMOR_SLOT).set(restyled);
         // Pushes the new slot 0 contents to the client before the confirmation is shown.
         menu.broadcastChanges();
         player.displayClientMessage(Component.translatable(messageKey("style_applied"), ArmorStyles.label(styles.get(payload.styleIndex()))), true);

@@ -31,8 +31,8 @@ public class HelmetModulesScreen extends AbstractContainerScreen<HelmetModulesMe
         graphics.blit(GUI_TEXTURE, leftPos, topPos, 0, 0, imageWidth, imageHeight, 176, 166);
         // Slot 0 is paired with the NVG icon and slot 1 with the gas mask icon. Each hint
         // disappears once its slot holds an item.
-        renderHint(graphics, NVG_ICON, menu.getSlot(0).hasItem(), leftPos + NVG_X, topPos + SLOT_Y);
-        renderHint(graphics, GAS_MASK_ICON, menu.getSlot(1).hasItem(), leftPos + GAS_MASK_X, topPos + SLOT_Y);
+        renderHint(graphics, NVG_ICON, menu.getSlot(HelmetModulesMenu.NVG_SLOT).hasItem(), leftPos + NVG_X, topPos + SLOT_Y);
+        renderHint(graphics, GAS_MASK_ICON, menu.getSlot(HelmetModulesMenu.GAS_MASK_SLOT).hasItem(), leftPos + GAS_MASK_X, topPos + SLOT_Y);
     }
 
     /**
