@@ -2,7 +2,9 @@ package net.welratra.tacticalgear.item;
 
 import java.util.List;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.DyeItem;
@@ -46,8 +48,8 @@ public class CurioBandageItem extends CurioItem {
                     offhand.shrink(1);
 
                     context.getPlayer().displayClientMessage(
-                            net.minecraft.network.chat.Component.literal("Bandage dyed!")
-                                    .withStyle(net.minecraft.ChatFormatting.GREEN),
+                            Component.literal("Bandage dyed!")
+                                    .withStyle(ChatFormatting.GREEN),
                             true
                     );
 
@@ -65,7 +67,7 @@ public class CurioBandageItem extends CurioItem {
     public void appendHoverText(
             ItemStack stack,
             Item.TooltipContext context,
-            List<net.minecraft.network.chat.Component> tooltip,
+            List<Component> tooltip,
             TooltipFlag flag
     ) {
         super.appendHoverText(stack, context, tooltip, flag);
@@ -75,16 +77,16 @@ public class CurioBandageItem extends CurioItem {
         // %06X pads to at least six uppercase hex digits. For example, the default 0xFFFFFF shows
         // as "#FFFFFF" and 0x00FF00 shows as "#00FF00".
         tooltip.add(
-                net.minecraft.network.chat.Component.literal(
+                Component.literal(
                         "Color: " + String.format("#%06X", color)
-                ).withStyle(net.minecraft.ChatFormatting.GRAY)
+                ).withStyle(ChatFormatting.GRAY)
         );
 
         tooltip.add(
-                net.minecraft.network.chat.Component.literal("Right-click with a dye in the other hand")
+                Component.literal("Right-click with a dye in the other hand")
                         .withStyle(
-                                net.minecraft.ChatFormatting.DARK_GRAY,
-                                net.minecraft.ChatFormatting.ITALIC
+                                ChatFormatting.DARK_GRAY,
+                                ChatFormatting.ITALIC
                         )
         );
     }

@@ -2,6 +2,8 @@ package net.welratra.tacticalgear.item;
 
 import java.util.List;
 
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
@@ -22,26 +24,26 @@ public class HelmetModuleItem extends Item {
     public void appendHoverText(
             ItemStack stack,
             TooltipContext context,
-            List<net.minecraft.network.chat.Component> tooltip,
+            List<Component> tooltip,
             TooltipFlag flag
     ) {
         super.appendHoverText(stack, context, tooltip, flag);
 
         // Uses the English text whenever the language file has no entry for the key.
         tooltip.add(
-                net.minecraft.network.chat.Component.translatableWithFallback(
+                Component.translatableWithFallback(
                         "tooltip.caps_awim_tactical_gear_rework.helmet_module",
                         "Helmet Module"
-                ).withStyle(net.minecraft.ChatFormatting.GRAY)
+                ).withStyle(ChatFormatting.GRAY)
         );
 
         // Any kind other than NVG falls back to "Gas mask", so a new Kind needs its own fallback
         // text here.
         tooltip.add(
-                net.minecraft.network.chat.Component.translatableWithFallback(
+                Component.translatableWithFallback(
                         "tooltip.caps_awim_tactical_gear_rework." + kind.tooltipKey(),
                         kind == Kind.NVG ? "Night vision device" : "Gas mask"
-                ).withStyle(net.minecraft.ChatFormatting.DARK_GRAY)
+                ).withStyle(ChatFormatting.DARK_GRAY)
         );
     }
 

@@ -68,7 +68,7 @@ public class HelmetMultitoolItem extends Item {
     public void appendHoverText(
             ItemStack stack,
             TooltipContext context,
-            List<net.minecraft.network.chat.Component> tooltip,
+            List<Component> tooltip,
             TooltipFlag flag
     ) {
         super.appendHoverText(stack, context, tooltip, flag);

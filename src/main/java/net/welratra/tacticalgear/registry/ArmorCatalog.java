@@ -89,7 +89,7 @@ public final class ArmorCatalog {
     /** Armor set or headgear item outside the style groups. */
     public record PlainSet(
             String id, String geo, String texture, int durability,
-            List<net.minecraft.world.item.ArmorItem.Type> parts,
+            List<ArmorItem.Type> parts,
             String helmetTooltip, String chestplateTooltip, String leggingsTooltip,
             Protection protection,
             /** Vanilla model layer prefix, or "" for none. */
@@ -100,7 +100,7 @@ public final class ArmorCatalog {
         /** Set without a vanilla model layer and without a boots tooltip. */
         public PlainSet(
                 String id, String geo, String texture, int durability,
-                List<net.minecraft.world.item.ArmorItem.Type> parts,
+                List<ArmorItem.Type> parts,
                 String helmetTooltip, String chestplateTooltip, String leggingsTooltip,
                 Protection protection
         ) {
@@ -114,7 +114,7 @@ public final class ArmorCatalog {
         /**
          * Same contains() rule as SetDef.has. For boots entries this is true only for BOOTS.
          */
-        public boolean has(net.minecraft.world.item.ArmorItem.Type t) { return parts.contains(t); }
+        public boolean has(ArmorItem.Type t) { return parts.contains(t); }
 
         /**
          * True only when vanillaLayer is non-empty. In PLAIN_SETS that means exactly the two boots
@@ -125,7 +125,7 @@ public final class ArmorCatalog {
         public boolean hasVanillaModel() { return !vanillaLayer.isEmpty(); }
 
         /** Tooltip text for a specific slot, including BOOTS. */
-        public String tooltip(net.minecraft.world.item.ArmorItem.Type slot) {
+        public String tooltip(ArmorItem.Type slot) {
             // Same lookup as SetDef.tooltip, plus a BOOTS arm. It likewise ignores parts, so
             // bdexfilbmgm (HELMET only) still returns chestplate text. A null slot throws
             // NullPointerException.
