@@ -125,14 +125,14 @@ public final class ClientSetup {
         if (bootsModel == null) {
             // Baking needs the loaded entity models, which is why this happens lazily at render
             // time and not at registration.
-            Modelboots_hakki_j<Entity> m = new Modelboots_hakki_j<>(
+            Modelboots_hakki_j<Entity> boots = new Modelboots_hakki_j<>(
                     Minecraft.getInstance().getEntityModels().bakeLayer(Modelboots_hakki_j.LAYER_LOCATION));
             // HumanoidModel looks up all seven named children, so the parts without geometry get
             // an empty part. One empty instance is shared; it has no cubes, so its pose never
             // shows.
             var empty = new ModelPart(Collections.emptyList(), Collections.emptyMap());
             ModelPart root = new ModelPart(Collections.emptyList(), Map.<String, ModelPart>of(
-                    "left_leg", m.left, "right_leg", m.rght,
+                    "left_leg", boots.left, "right_leg", boots.rght,
                     "head", empty, "hat", empty, "body", empty, "right_arm", empty, "left_arm", empty));
             bootsModel = new HumanoidModel<>(root);
         }

@@ -6,7 +6,6 @@ import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
@@ -33,8 +32,7 @@ public final class CuriosSkinLayerHandler {
 	/** Hides the skin's outer layers under this mod's gear, worn as armor or in Curios slots. */
 	@SubscribeEvent
 	public static void onRenderLiving(RenderLivingEvent.Pre<?, ?> event) {
-		LivingEntity entity = event.getEntity();
-		if (!(entity instanceof Player player)) return;
+		if (!(event.getEntity() instanceof Player player)) return;
 		LivingEntityRenderer<?, ?> renderer = event.getRenderer();
 		if (renderer == null) return;
 		Object model = renderer.getModel();

@@ -6,7 +6,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.DyeItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -39,11 +38,9 @@ public class CurioBandageItem extends CurioItem {
                 ItemStack offhand = context.getPlayer().getOffhandItem();
 
                 if (offhand.getItem() instanceof DyeItem dyeItem) {
-                    DyeColor dyeColor = dyeItem.getDyeColor();
-
                     // The dye colour comes as opaque ARGB; the stack keeps RGB, as the tooltip and
                     // the renderer read it.
-                    setColor(stack, dyeColor.getTextureDiffuseColor() & 0xFFFFFF);
+                    setColor(stack, dyeItem.getDyeColor().getTextureDiffuseColor() & 0xFFFFFF);
                     // One dye is used per dyeing, even if the color does not change.
                     offhand.shrink(1);
 

@@ -219,7 +219,7 @@ public class ArmorCraftingMenu extends AbstractContainerMenu {
     private int calculateRepairCost(ItemStack armor) {
         // Example: damage 150 of 300 is ratio 0.5, so ceil(5 * 0.5) = 3. One curse plus one other
         // enchantment adds 2 + 2, for a total of 7. The result is never below 1.
-        float damageRatio = (float) armor.getDamageValue() / (float) armor.getMaxDamage();
+        float damageRatio = (float) armor.getDamageValue() / armor.getMaxDamage();
         int baseCost = 5;
         int enchantmentCost = 0;
 

@@ -112,8 +112,7 @@ public class GearWorkbenchScreen extends AbstractContainerScreen<GearWorkbenchMe
         // The style list is rebuilt only when the armor or its style list changes, and that check
         // runs on every tick. A copy is stored so that later changes to the slot's own stack still
         // register as a difference.
-        boolean sameArmor = ItemStack.matches(current, this.lastArmor);
-        if (sameArmor && newStyles.equals(this.lastStyles)) {
+        if (ItemStack.matches(current, this.lastArmor) && newStyles.equals(this.lastStyles)) {
             return;
         }
 
@@ -132,10 +131,10 @@ public class GearWorkbenchScreen extends AbstractContainerScreen<GearWorkbenchMe
         }
         this.styleButtons.clear();
 
-        List<ArmorCatalog.SetDef> data = this.lastStyles;
+        List<ArmorCatalog.SetDef> styles = this.lastStyles;
         // With no styles, the scroll and apply controls are hidden and the selection is cleared,
         // so Apply cannot send a stale index.
-        if (data.isEmpty()) {
+        if (styles.isEmpty()) {
             this.scrollUpButton.visible = false;
             this.scrollDownButton.visible = false;
             this.applyButton.visible = false;
@@ -145,9 +144,9 @@ public class GearWorkbenchScreen extends AbstractContainerScreen<GearWorkbenchMe
 
         // The offset is clamped so the last view is full. With 5 styles, the maximum offset is 2
         // and indices 2..4 are shown. This also bounds the unguarded increment of the down button.
-        this.scrollOffset = Math.max(0, Math.min(this.scrollOffset, Math.max(0, data.size() - VISIBLE_STYLES)));
+        this.scrollOffset = Math.max(0, Math.min(this.scrollOffset, Math.max(0, styles.size() - VISIBLE_STYLES)));
         this.scrollUpButton.visible = this.scrollOffset > 0;
-        this.scrollDownButton.visible = this.scrollOffset + VISIBLE_STYLES < data.size();
+        this.scrollDownButton.visible = this.scrollOffset + VISIBLE_STYLES < styles.size();
         this.applyButton.visible = true;
         this.applyButton.active = this.selectedStyleIndex >= 0;
 
@@ -159,14 +158,14 @@ public class GearWorkbenchScreen extends AbstractContainerScreen<GearWorkbenchMe
 
         // Shows at most VISIBLE_STYLES buttons, fewer when the remaining styles after scrollOffset
         // run out.
-        for (int i = 0; i < Math.min(VISIBLE_STYLES, data.size() - this.scrollOffset); i++) {
+        for (int i = 0; i < Math.min(VISIBLE_STYLES, styles.size() - this.scrollOffset); i++) {
             int styleIndex = i + this.scrollOffset;
             StyleButton button = new StyleButton(
                     startX,
                     startY + (i * STYLE_BUTTON_HEIGHT),
                     buttonWidth,
                     STYLE_BUTTON_HEIGHT,
-                    Component.literal(ArmorStyles.label(data.get(styleIndex))),
+                    Component.literal(ArmorStyles.label(styles.get(styleIndex))),
                     styleIndex
             );
             button.selected = styleIndex == this.selectedStyleIndex;
